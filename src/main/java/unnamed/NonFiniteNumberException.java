@@ -1,0 +1,7 @@
+package unnamed;
+
+public class NonFiniteNumberException extends Exception {
+    public NonFiniteNumberException(String message) {
+        super(message);
+    }
+}
