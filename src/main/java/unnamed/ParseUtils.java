@@ -169,8 +169,8 @@ public abstract class ParseUtils {
         return new StringBuilder(s1).append(s2).append(s3).append(s4).toString();
     }
 
-    public static String concatWithThrowable(String s1, Throwable s2, String s3, String s4) {
-        return new StringBuilder(s1).append(s2).append(s3).append(s4).toString();
+    public static String concatWithThrowable(String s1, Throwable throwable, String s3, String s4) {
+        return new StringBuilder(s1).append(throwable).append(s3).append(s4).toString();
     }
 
     public static void closeQuietly(AutoCloseable obj) throws Exception {
