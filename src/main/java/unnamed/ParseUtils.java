@@ -17,13 +17,13 @@ public abstract class ParseUtils {
                 // than 1, 2 and 3.
                 return new LazyNumber(reader.nextString());
             default:
-                String jn = reader.nextString();
+                String text = reader.nextString();
                 try {
                     // A NumberFormatException is rethrown as NumberParseException with the reader
                     // path added for context.
-                    return NumberParser.parseNumber(jn);
+                    return NumberParser.parseNumber(text);
                 } catch (NumberFormatException e) {
-                    throw new NumberParseException("Cannot parse " + jn + "; at path " + reader.getPath(), e);
+                    throw new NumberParseException("Cannot parse " + text + "; at path " + reader.getPath(), e);
                 }
             case 3:
                 String n = reader.nextString();
